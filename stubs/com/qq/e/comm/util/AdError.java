@@ -1,0 +1,14 @@
+// Tencent GDT ad SDK stand-in (see README).
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final String errorMsg;
+
+    public AdError(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}
