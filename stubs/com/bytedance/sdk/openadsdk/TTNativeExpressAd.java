@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.view.View;
 
 public class TTNativeExpressAd {
-    private View view;
+    private final View view;
 
     TTNativeExpressAd(View view) {
         this.view = view;

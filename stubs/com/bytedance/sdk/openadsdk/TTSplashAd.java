@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.view.View;
 
 public class TTSplashAd {
-    private View view;
+    private final View view;
 
     TTSplashAd(View view) {
         this.view = view;
