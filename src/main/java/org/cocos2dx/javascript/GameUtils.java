@@ -40,6 +40,7 @@ public class GameUtils {
     private boolean lastInteraction = true;// 最后展示的插屏类型
     private boolean lastBanner = true;// 最后展示的Banner类型
     private boolean lastFreeDraw = true;//最后展示的信息流广告类型
+    private boolean lastViewFreeDraw = true;//最后展示的View信息流广告类型
     /**
      * Every T and C array is indexed by channelID. All hold 20 entries, so channelID must stay
      * within 0..19, or the ad calls throw ArrayIndexOutOfBoundsException.
@@ -306,18 +307,24 @@ public class GameUtils {
 
     // 初始化获取远程接口数据
     public void initConfig() {
-        // Only the "Interaction" key is checked. parseDouble throws on a missing or non-numeric
-        // value for any key. A throw partway leaves the earlier ratios updated and the later ones
-        // at their old values.
+        // Only the "Interaction" key is checked; a missing or non-numeric value keeps that ratio.
         if (umRemoteConfig.getConfigValue("Interaction") != null) {
-            randomInteraction = Double.parseDouble(umRemoteConfig.getConfigValue("Interaction"));
-            randomSplash = Double.parseDouble(umRemoteConfig.getConfigValue("Splash"));
-            randomRewardVideo = Double.parseDouble(umRemoteConfig.getConfigValue("RewardVideo"));
-            randomBanner = Double.parseDouble(umRemoteConfig.getConfigValue("Banner"));
-            randomFreeDraw = Double.parseDouble(umRemoteConfig.getConfigValue("freeDraw"));
+            randomInteraction = parseRatio(umRemoteConfig.getConfigValue("Interaction"), randomInteraction);
+            randomSplash = parseRatio(umRemoteConfig.getConfigValue("Splash"), randomSplash);
+            randomRewardVideo = parseRatio(umRemoteConfig.getConfigValue("RewardVideo"), randomRewardVideo);
+            randomBanner = parseRatio(umRemoteConfig.getConfigValue("Banner"), randomBanner);
+            randomFreeDraw = parseRatio(umRemoteConfig.getConfigValue("freeDraw"), randomFreeDraw);
             // The values are joined with no separator, so 0.5, 1.0, 0.5, 1.0, 0.5 log as
             // "0.51.00.51.00.5".
             Log.v("GAMEUTILS", "初始化config:" + randomInteraction + randomSplash + randomRewardVideo + randomBanner + randomFreeDraw);
+        }
+    }
+
+    private static double parseRatio(String value, double old) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NullPointerException | NumberFormatException e) {
+            return old;
         }
     }
 
@@ -490,16 +497,14 @@ public class GameUtils {
      * 展示信息流广告
      */
     public static void showViewDrawFeedAd() throws JSONException {
-        // Shares lastFreeDraw with showDrawFeedAd, so a hide follows whichever of the two show
-        // methods ran last.
         if (Math.random() < mInstace.randomFreeDraw) {
             Log.v("GAMEUTILS", "显示穿山甲信息流广告");
             AdvertisingUtils.showViewDrawFeedAd(drawFreeC[channelID]);
-            mInstace.lastFreeDraw = true;
+            mInstace.lastViewFreeDraw = true;
         } else {
             Log.v("GAMEUTILS", "显示腾讯信息流广告");
             AdTencentSDK.showViewDrawFeedAd(drawFreeT[channelID]);
-            mInstace.lastFreeDraw = false;
+            mInstace.lastViewFreeDraw = false;
         }
     }
 
@@ -521,7 +526,7 @@ public class GameUtils {
      * 隐藏信息流广告
      */
     public static void hideViewDrawFeedAd() throws JSONException {
-        if (mInstace.lastFreeDraw) {
+        if (mInstace.lastViewFreeDraw) {
             Log.v("GAMEUTILS", "隐藏穿山甲信息流广告");
             AdvertisingUtils.hideViewDrawFeedAd();
         } else {
