@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * AdvertisingUtils with a C-array ID; otherwise AdTencentSDK is used with the matching T-array ID.
  */
 public class GameUtils {
-    private static GameUtils mInstace = null;// 这是用于定义单利的工具类
+    private static GameUtils mInstance = null;// 这是用于定义单利的工具类
     /**
      * Each ratio is compared as Math.random() < ratio. Math.random() is in [0,1), so 1 always
      * picks AdvertisingUtils, 0 always picks AdTencentSDK, and 0.5 splits roughly evenly.
@@ -279,15 +279,15 @@ public class GameUtils {
     private static int channelID;
 
     /**
-     * Creates the instance lazily, without locking. The static ad methods read mInstace directly,
+     * Creates the instance lazily, without locking. The static ad methods read mInstance directly,
      * so this must run before any of them, or they throw NullPointerException.
      */
     public static GameUtils getInstance() {
         // 单例模式
-        if (mInstace == null) {
-            mInstace = new GameUtils();
+        if (mInstance == null) {
+            mInstance = new GameUtils();
         }
-        return mInstace;
+        return mInstance;
     }
 
 
@@ -381,14 +381,14 @@ public class GameUtils {
      */
     public static void showBanner() throws JSONException {
         // Records which SDK showed the banner so hideBanner hides the same one.
-        if (Math.random() < mInstace.randomBanner) {
+        if (Math.random() < mInstance.randomBanner) {
             Log.v("GAMEUTILS", "显示穿山甲Banner广告");
             AdvertisingUtils.showBanner(bannerC[channelID]);
-            mInstace.lastBanner = true;
+            mInstance.lastBanner = true;
         } else {
             Log.v("GAMEUTILS", "显示腾讯Banner广告");
             AdTencentSDK.showBanner(bannerT[channelID]);
-            mInstace.lastBanner = false;
+            mInstance.lastBanner = false;
         }
     }
 
@@ -396,7 +396,7 @@ public class GameUtils {
      * 隐藏 Banner
      */
     public static void hideBanner() throws JSONException {
-        if (mInstace.lastBanner) {
+        if (mInstance.lastBanner) {
             Log.v("GAMEUTILS", "隐藏穿山甲Banner广告");
             AdvertisingUtils.hideBanner();
         } else {
@@ -425,7 +425,7 @@ public class GameUtils {
     public static void showRewardVideoAd() throws JSONException {
         // The draw is independent of the load, and no side is recorded, since there is no hide for
         // reward videos.
-        if (Math.random() < mInstace.randomRewardVideo) {
+        if (Math.random() < mInstance.randomRewardVideo) {
             Log.v("GAMEUTILS", "显示穿山甲激励视频");
             AdvertisingUtils.showAd(rewardC[channelID]);
         } else {
@@ -441,7 +441,7 @@ public class GameUtils {
     public static void showSplashAd() throws JSONException {
         // The splash ad is loaded rather than shown here. With the default ratio of 1,
         // AdvertisingUtils is always chosen.
-        if (Math.random() < mInstace.randomSplash) {
+        if (Math.random() < mInstance.randomSplash) {
             Log.v("GAMEUTILS", "显示穿山甲开屏视频");
             AdvertisingUtils.loadSplashAd(splashAdC[channelID]);
         } else {
@@ -454,14 +454,14 @@ public class GameUtils {
      * 展示插屏广告
      */
     public static void showInteractionExpressAd() throws JSONException {
-        if (Math.random() < mInstace.randomInteraction) {
+        if (Math.random() < mInstance.randomInteraction) {
             Log.v("GAMEUTILS", "显示穿山甲插屏");
             AdvertisingUtils.showInteractionExpressAd(interactionC[channelID]);
-            mInstace.lastInteraction = true;
+            mInstance.lastInteraction = true;
         } else {
             Log.v("GAMEUTILS", "显示腾讯插屏");
             AdTencentSDK.showInteractionExpressAd(interactionT[channelID]);
-            mInstace.lastInteraction = false;
+            mInstance.lastInteraction = false;
         }
     }
 
@@ -469,7 +469,7 @@ public class GameUtils {
      * 隐藏插屏广告
      */
     public static void hideInteractionExpressAd() throws JSONException {
-        if (mInstace.lastInteraction) {
+        if (mInstance.lastInteraction) {
             Log.v("GAMEUTILS", "隐藏穿山甲插屏");
             AdvertisingUtils.hideInteractionExpressAd();
         } else {
@@ -482,14 +482,14 @@ public class GameUtils {
      * 展示信息流广告
      */
     public static void showDrawFeedAd() throws JSONException {
-        if (Math.random() < mInstace.randomFreeDraw) {
+        if (Math.random() < mInstance.randomFreeDraw) {
             Log.v("GAMEUTILS", "显示穿山甲信息流广告");
             AdvertisingUtils.showDrawFeedAd(drawFreeC[channelID]);
-            mInstace.lastFreeDraw = true;
+            mInstance.lastFreeDraw = true;
         } else {
             Log.v("GAMEUTILS", "显示腾讯信息流广告");
             AdTencentSDK.showDrawFeedAd(drawFreeT[channelID]);
-            mInstace.lastFreeDraw = false;
+            mInstance.lastFreeDraw = false;
         }
     }
 
@@ -497,14 +497,14 @@ public class GameUtils {
      * 展示信息流广告
      */
     public static void showViewDrawFeedAd() throws JSONException {
-        if (Math.random() < mInstace.randomFreeDraw) {
+        if (Math.random() < mInstance.randomFreeDraw) {
             Log.v("GAMEUTILS", "显示穿山甲信息流广告");
             AdvertisingUtils.showViewDrawFeedAd(drawFreeC[channelID]);
-            mInstace.lastViewFreeDraw = true;
+            mInstance.lastViewFreeDraw = true;
         } else {
             Log.v("GAMEUTILS", "显示腾讯信息流广告");
             AdTencentSDK.showViewDrawFeedAd(drawFreeT[channelID]);
-            mInstace.lastViewFreeDraw = false;
+            mInstance.lastViewFreeDraw = false;
         }
     }
 
@@ -512,7 +512,7 @@ public class GameUtils {
      * 隐藏信息流广告
      */
     public static void hideDrawFeedAd() throws JSONException {
-        if (mInstace.lastFreeDraw) {
+        if (mInstance.lastFreeDraw) {
             Log.v("GAMEUTILS", "隐藏穿山甲信息流广告");
             AdvertisingUtils.hideDrawFeedAd();
         } else {
@@ -526,7 +526,7 @@ public class GameUtils {
      * 隐藏信息流广告
      */
     public static void hideViewDrawFeedAd() throws JSONException {
-        if (mInstace.lastViewFreeDraw) {
+        if (mInstance.lastViewFreeDraw) {
             Log.v("GAMEUTILS", "隐藏穿山甲信息流广告");
             AdvertisingUtils.hideViewDrawFeedAd();
         } else {
