@@ -543,14 +543,14 @@ public class GameUtils {
     public static String getMD5(String content) throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("MD5");
         digest.update(content.getBytes());
-        return getString(digest.digest());
+        return bytesToHex(digest.digest());
     }
 
     /**
      * Turns each signed byte into two lowercase hex digits. Adding 256 maps -1 to 255, giving
      * "ff". Values below 16 get a leading zero, so 10 gives "0a".
      */
-    private static String getString(byte[] bs) {
+    private static String bytesToHex(byte[] bs) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < bs.length; i++) {
             int v = bs[i];
