@@ -365,7 +365,7 @@ public class GameUtils {
             // Colons are stripped before hashing, so "AA:BB:CC:DD:EE:FF" is hashed as
             // "AABBCCDDEEFF".
             mac = mac.replace(":", "");
-            Log.v("GAMEUTILS", "mac" + (mac));
+            Log.v("GAMEUTILS", "mac" + mac);
             Log.v("GAMEUTILS", "macmd5 : " + getMD5(mac));
         }
         String androidid = AppActivity.getAndroidId2();
@@ -577,16 +577,16 @@ public class GameUtils {
                 if (macBytes == null) {
                     return "";
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder res = new StringBuilder();
                 for (byte b : macBytes) {
                     // %02X prints a byte as two uppercase unsigned hex digits, so -1 gives "FF".
-                    res1.append(String.format("%02X:", b));
+                    res.append(String.format("%02X:", b));
                 }
                 // Drops the trailing colon. The length check covers an empty address array.
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (res.length() > 0) {
+                    res.deleteCharAt(res.length() - 1);
                 }
-                return res1.toString();
+                return res.toString();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
